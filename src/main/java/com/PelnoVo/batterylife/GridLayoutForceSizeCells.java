@@ -129,4 +129,11 @@ public class GridLayoutForceSizeCells extends GridLayout
     {
         resizeCells(width, height, columns, cell_Count);
     }
+
+
+    // Shows every cell unchecked again
+    public void resetCells()
+    {
+        activity.runOnUiThread(new GridLayoutForceSizeCells$2(this));
+    }
 }
