@@ -35,7 +35,7 @@ public class GridLayoutForceSizeCells extends GridLayout
 
     public GridLayoutForceSizeCells(Context context, AttributeSet attrs, int defStyle)
     {
-        super(context, null, defStyle);
+        super(context, attrs, defStyle);
         activity = (Activity) context;
         readAttributes(context, attrs);
     }
@@ -67,7 +67,7 @@ public class GridLayoutForceSizeCells extends GridLayout
             int rows = (int) ((h / usableWidth));
             if (this.cellCount == 0)
             {
-                this.cellCount = this.columns * rows;
+                this.cellCount = columns * rows;
             }
             cells = new View[this.cellCount];
             cellWidth = usableWidth;
