@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 
 import com.battools.saver260715.R;
 
-import unnamed.Styleable;
-
 public class GridLayoutForceSizeCells extends GridLayout
 {
     View[] cells = null;
@@ -50,10 +48,10 @@ public class GridLayoutForceSizeCells extends GridLayout
 
     private void readAttributes(Context context, AttributeSet attrs)
     {
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.GridLayoutForceSizeCells);
-        cellCount = a.getInteger(0, 0);
-        columns = a.getInteger(1, 0);
-        cellMargin = a.getDimensionPixelSize(2, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GridLayoutForceSizeCells);
+        cellCount = a.getInteger(R.styleable.GridLayoutForceSizeCells_cellCount, 0);
+        columns = a.getInteger(R.styleable.GridLayoutForceSizeCells_columns, 0);
+        cellMargin = a.getDimensionPixelSize(R.styleable.GridLayoutForceSizeCells_cellMargin, 0);
         a.recycle();
     }
 
@@ -64,7 +62,7 @@ public class GridLayoutForceSizeCells extends GridLayout
         {
             this.cellCount = cellCount;
             usableWidth = (int) (((float) (w - getPaddingLeft() - getPaddingRight() - cellMargin * 2 * columns)) / columns);
-            int rows = (int) ((h / usableWidth));
+            int rows = h / usableWidth;
             if (this.cellCount == 0)
             {
                 this.cellCount = columns * rows;
@@ -75,7 +73,7 @@ public class GridLayoutForceSizeCells extends GridLayout
             setColumnCount(columns);
             for (int i = 0; i < this.cellCount; i++)
             {
-                View cell = new View(GridLayoutForceSizeCells.this.getContext());
+                View cell = new View(getContext());
                 addView(cell);
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) cell.getLayoutParams();
                 lp.width = cellWidth;
@@ -100,13 +98,12 @@ public class GridLayoutForceSizeCells extends GridLayout
                 lp.height = cellHeight;
                 lp.setMargins(cellMargin, cellMargin, cellMargin, cellMargin);
             }
-            final GridLayoutForceSizeCells that = this;
             (new Handler()).post(new Runnable()
             {
                 @Override
                 public final void run()
                 {
-                    that.requestLayout();
+                    requestLayout();
                 }
             });
         }
@@ -125,15 +122,37 @@ public class GridLayoutForceSizeCells extends GridLayout
     }
 
 
-    public void setParams(int cell_Count, int columns, int width, int height)
+    public void setParams(int cellCount, int columns, int width, int height)
     {
-        resizeCells(width, height, columns, cell_Count);
+        resizeCells(width, height, columns, cellCount);
     }
 
 
     // Shows every cell unchecked again
     public void resetCells()
     {
-        activity.runOnUiThread(new GridLayoutForceSizeCells$2(this));
+        activity.runOnUiThread(new ResetCellsTask(this));
+    }
+
+
+    private static final class ResetCellsTask implements Runnable
+    {
+        private GridLayoutForceSizeCells _sender;
+
+
+        ResetCellsTask(GridLayoutForceSizeCells sender)
+        {
+            this._sender = sender;
+        }
+
+
+        @Override
+        public final void run()
+        {
+            for (int i = 0; i < this._sender.cellCount; i++)
+            {
+                this._sender.cells[i].setBackgroundResource(R.drawable.unckecked_block_shape_new);
+            }
+        }
     }
 }
