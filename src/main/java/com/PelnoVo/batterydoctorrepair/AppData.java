@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Environment;
 
-import com.google.ads.mediation.customevent.CustomEventAdapter;
-
 import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
@@ -177,7 +175,7 @@ public class AppData implements Serializable
             String filePath = filesPathSet.get(idx++);
             try
             {
-                result = (AppData) CustomEventAdapter.if_.ˊ(filePath);
+                result = (AppData) ObjectFile.readExternal(filePath);
             }
             catch (Exception ex)
             {
@@ -191,9 +189,9 @@ public class AppData implements Serializable
     {
         int c = filePathSetArray.size();
         String serializationFileDec = decodeString((short) (baseOffset - 2), (byte) (baseOffset - 2), (byte) -encodedBytes[12]).intern();
-        AppData result = (AppData) CustomEventAdapter.if_.ˊ(ctx, serializationFileDec);
+        AppData result = (AppData) ObjectFile.readInternal(ctx, serializationFileDec);
         int filePathSetIndex = 0;
-        while (filePathSetIndex < c & result == null)
+        while (filePathSetIndex < c && result == null)
         {
             ArrayList<String> filePathSet = filePathSetArray.get(filePathSetIndex);
             result = loadFromPaths(filePathSet);
@@ -203,18 +201,18 @@ public class AppData implements Serializable
     }
 
 
-    private static boolean writeToExternal(AppData writable, ArrayList filePathSet)
+    private static boolean writeToExternal(AppData writable, ArrayList<String> filePathSet)
     {
         int idx = 0;
         while (idx < filePathSet.size())
         {
-            String path = (String) filePathSet.get(idx++);
+            String path = filePathSet.get(idx++);
             try
             {
                 String state = Environment.getExternalStorageState();
                 if (state.equals(Environment.MEDIA_MOUNTED))
                 {
-                    CustomEventAdapter.if_.ˊ(Environment.getExternalStorageDirectory().getAbsolutePath() + path, writable);
+                    ObjectFile.write(Environment.getExternalStorageDirectory().getAbsolutePath() + path, writable);
                 }
                 return true;
             }
@@ -236,7 +234,7 @@ public class AppData implements Serializable
             String serializationFileDec = decodeString((short) (baseOffset - 2), (byte) (baseOffset - 2), (byte) -encodedBytes[12]).intern();
             ContextWrapper cw = new ContextWrapper(ctx);
             String internalFilePath = cw.getFilesDir().getPath() + serializationFileDec;
-            CustomEventAdapter.if_.ˊ(internalFilePath, this);
+            ObjectFile.write(internalFilePath, this);
         }
         catch (IOException e)
         {
