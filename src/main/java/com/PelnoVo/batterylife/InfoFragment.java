@@ -42,83 +42,82 @@ public class InfoFragment extends Fragment
             tView.setText(_bi.technology);
 
             tView = (TextView) rootView.findViewById(R.id.tvBatteryPlug);
-            String plugType = getActivity().getString(R.string.unknown);
+            String value = getActivity().getString(R.string.unknown);
             switch (_bi.plugged)
             {
                 case BatteryManager.BATTERY_PLUGGED_AC:
                 {
-                    plugType = "AC";
+                    value = "AC";
                     break;
                 }
                 case BatteryManager.BATTERY_PLUGGED_USB:
                 {
-                    plugType = "USB";
+                    value = "USB";
                     break;
                 }
             }
-            tView.setText(plugType);
+            tView.setText(value);
 
             tView = (TextView) rootView.findViewById(R.id.tvBatteryHealth);
             MainActivity act = (MainActivity) getActivity();
-            plugType = getActivity().getString(R.string.unknown);
+            value = getActivity().getString(R.string.unknown);
             switch (_bi.health)
             {
                 case BatteryManager.BATTERY_HEALTH_DEAD:
                 {
-                    plugType = act.getString(R.string.dead);
+                    value = act.getString(R.string.dead);
                     break;
                 }
                 case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
                 {
-                    plugType = act.getString(R.string.failure);
+                    value = act.getString(R.string.failure);
                     break;
                 }
                 case BatteryManager.BATTERY_HEALTH_GOOD:
                 {
-                    plugType = act.getString(R.string.good);
+                    value = act.getString(R.string.good);
                     break;
                 }
                 case BatteryManager.BATTERY_HEALTH_OVERHEAT:
                 {
-                    plugType = act.getString(R.string.over_heat);
+                    value = act.getString(R.string.over_heat);
                     break;
                 }
                 case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
                 {
-                    plugType = act.getString(R.string.over_voltage);
+                    value = act.getString(R.string.over_voltage);
                     break;
                 }
             }
-            tView.setText(plugType);
+            tView.setText(value);
 
 
             tView = (TextView) rootView.findViewById(R.id.tvBatteryStatus);
-            act = (MainActivity) getActivity();
-            plugType = getActivity().getString(R.string.unknown);
+            value = getActivity().getString(R.string.unknown);
             switch (_bi.status)
             {
                 case BatteryManager.BATTERY_STATUS_CHARGING:
                 {
-                    plugType = act.getString(R.string.charging);
+                    value = act.getString(R.string.charging);
                     break;
                 }
                 case BatteryManager.BATTERY_STATUS_DISCHARGING:
                 {
-                    plugType = act.getString(R.string.discharging);
+                    value = act.getString(R.string.discharging);
                     break;
                 }
                 case BatteryManager.BATTERY_STATUS_FULL:
                 {
-                    plugType = act.getString(R.string.full);
+                    value = act.getString(R.string.full);
                     break;
                 }
                 case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
                 {
-                    plugType = act.getString(R.string.not_charging);
+                    value = act.getString(R.string.not_charging);
                     break;
                 }
             }
-            tView.setText(plugType);
+            tView.setText(value);
 
             tView = (TextView) rootView.findViewById(R.id.tvBatteryCharge);
             int charge = (int) ((float) (_bi.level * 100) / _bi.scale);
@@ -137,8 +136,7 @@ public class InfoFragment extends Fragment
             tView.setText(df.format(temp) + "º");
 
             tView = (TextView) rootView.findViewById(R.id.tvMacWifi);
-            String m_szDevIDShort = ((MainActivity) getActivity()).getFormattedKey();
-            tView.setText(m_szDevIDShort);
+            tView.setText(((MainActivity) getActivity()).getFormattedKey());
         } catch (Exception e)
         {
             e.printStackTrace();
