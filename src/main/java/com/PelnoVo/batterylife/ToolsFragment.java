@@ -50,7 +50,7 @@ public class ToolsFragment extends Fragment
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
-            public void onItemClick(final AdapterView<?> parent, View arg1, int position, long arg3)
+            public void onItemClick(final AdapterView<?> parent, View view, int position, long id)
             {
                 final ToolItem item = (ToolItem) parent.getItemAtPosition(position);
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -67,7 +67,7 @@ public class ToolsFragment extends Fragment
                         dialog.dismiss();
                     }
                 });
-                if (!(item.titleId == R.string.more_apps_to_come_title))
+                if (item.titleId != R.string.more_apps_to_come_title)
                 {
                     alertDialogBuilder.setPositiveButton(R.string.download, new DialogInterface.OnClickListener()
                     {
