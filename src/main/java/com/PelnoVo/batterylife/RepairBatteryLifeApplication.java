@@ -1,7 +1,6 @@
 package com.PelnoVo.batterylife;
 
 import android.app.Application;
-import android.text.TextUtils;
 
 import unnamed.Analytics;
 import unnamed.AnalyticsTracker;
@@ -19,11 +18,7 @@ public class RepairBatteryLifeApplication extends Application
             analytics.appOptOut = false;
             Analytics.getDefault().initialize();
             tracker = analytics.newTracker();
-            AnalyticsTracker t = tracker;
-            if (!TextUtils.isEmpty("&an"))
-            {
-                t.params.put("&an", "Repair Battery Life");
-            }
+            tracker.params.put("&an", "Repair Battery Life");
         }
 
         return tracker;
